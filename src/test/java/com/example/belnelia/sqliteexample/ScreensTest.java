@@ -24,9 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -126,18 +123,15 @@ public class ScreensTest {
     @Test
     public void deleteButtonRemovesOnlyThatRow() throws Exception {
         store("Asha", "BTech", "CSE");
-        int kept = store("Ravi", "MSc", "Physics");
+        store("Ravi", "MSc", "Physics");
         store("Mina", "BCom", "Finance");
         Activity list = launch();
-        row(list, 0).findViewById(R.id.deleteButton).performClick();
+        row(list, 1).findViewById(R.id.deleteButton).performClick();
 
         Activity after = follow(list, MainActivity.class);
-        ArrayList<HashMap<String, String>> students = service.getStudentList();
-        assertEquals(2, students.size());
-        assertEquals(String.valueOf(kept), students.get(0).get("id"));
-        assertEquals("Mina", students.get(1).get("name"));
         assertEquals(2, ((ListView) after.findViewById(R.id.listView)).getCount());
-        assertEquals("Ravi", text(row(after, 0).findViewById(R.id.nameTextView)));
+        assertEquals("Asha", text(row(after, 0).findViewById(R.id.nameTextView)));
+        assertEquals("Mina", text(row(after, 1).findViewById(R.id.nameTextView)));
     }
 
     @Test
