@@ -59,10 +59,10 @@ public class CustomAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.adapterlayout, null);
             viewHolder = new ViewHolder();
-            viewHolder.id = (TextView) convertView.findViewById(R.id.idTextview);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.nameTextView);
-            viewHolder.edit = (ImageButton) convertView.findViewById(R.id.editButton);
-            viewHolder.delete = (ImageButton) convertView.findViewById(R.id.deleteButton);
+            viewHolder.id = convertView.findViewById(R.id.idTextview);
+            viewHolder.name = convertView.findViewById(R.id.nameTextView);
+            viewHolder.edit = convertView.findViewById(R.id.editButton);
+            viewHolder.delete = convertView.findViewById(R.id.deleteButton);
 
             // These fields are shared by every row. They are created only when a view is inflated,
             // and the first row always inflates, so they exist before any click.

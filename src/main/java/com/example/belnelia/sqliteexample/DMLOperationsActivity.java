@@ -24,11 +24,11 @@ public class DMLOperationsActivity extends AppCompatActivity {
         // The launching intent must carry a "button" extra; getStringExtra returns null when
         // absent, and the equals checks below need a value.
         String buttonName = intent.getStringExtra("button");
-        name = (EditText) findViewById(R.id.nameEditText);
-        qul = (EditText) findViewById(R.id.qualificationtEditTex);
-        branch = (EditText) findViewById(R.id.branchEditText);
+        name = findViewById(R.id.nameEditText);
+        qul = findViewById(R.id.qualificationtEditTex);
+        branch = findViewById(R.id.branchEditText);
 
-        Button addButton = (Button) findViewById(R.id.dmlButton);
+        Button addButton = findViewById(R.id.dmlButton);
         // The label doubles as the mode switch: only "Add" and "Edit" get a click listener.
         addButton.setText(buttonName);
         if (buttonName.equals("Add") ) {
