@@ -85,7 +85,7 @@ public class CustomAdapter extends BaseAdapter {
                 Intent intent = new Intent(activity, DMLOperationsActivity.class);
                 intent.putExtra("button", "Edit");
                 // Sent as a string because DMLOperationsActivity parses it back with parseInt.
-                intent.putExtra("id", (pairs.get(position).get("id")));
+                intent.putExtra("id", pairs.get(position).get("id"));
                 intent.putExtra("name", register.getName());
                 intent.putExtra("qul", register.getQualification());
                 intent.putExtra("branch", register.getBranch());
