@@ -43,8 +43,8 @@ public class DMLOperationsActivity extends AppCompatActivity {
                     register.setBranch(branch.getText().toString());
                     // insert returns the new row id, or -1 when SQLite rejects the row, so only a
                     // positive id counts as success.
-                    int i = registerService.insert(register);
-                    if (i > 0) {
+                    int id = registerService.insert(register);
+                    if (id > 0) {
                         Toast.makeText(getApplicationContext(), "Successfully Inserted", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(DMLOperationsActivity.this,MainActivity.class);
                         startActivity(intent);
